@@ -1,0 +1,18 @@
+package app.survey;
+
+/**
+ * Adapts an action to Runnable; whatever the action returns is discarded.
+ */
+public final class ActionRunnable implements Runnable {
+
+    public final f.t.a.a_2 action;
+
+    @Override
+    public final void run() {
+        this.action.invoke();
+    }
+
+    public ActionRunnable(f.t.a.a_2 action) {
+        this.action = action;
+    }
+}

@@ -1,0 +1,23 @@
+package app.survey;
+
+import android.widget.ImageView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class HideViewAction extends Lambda implements Function0<Unit> {
+    public final ImageView view;
+
+    public HideViewAction(ImageView imageView) {
+        super(0);
+        this.view = imageView;
+    }
+
+    @Override
+    public final Unit invoke() {
+        // 8 is View.GONE, so the view also stops taking up layout space.
+        this.view.setVisibility(8);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.survey;
+
+public final class LoadItemUseCase extends UseCase {
+    public final ContentSource source;
+
+    public LoadItemUseCase(ContentSource contentSource) {
+        this.source = contentSource;
+    }
+
+    @Override
+    public final Result execute(Object param) {
+        String id = (String) param;
+        Result loadById;
+        // A null id and a null result from the source both map to NoResult, never to null.
+        return (id == null || (loadById = this.source.loadById(id)) == null) ? Result.Error.NoResult.INSTANCE : loadById;
+    }
+}

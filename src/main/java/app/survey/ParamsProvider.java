@@ -1,0 +1,44 @@
+package app.survey;
+
+/**
+ * Builds the shared params from the static config; the params carry only the configuration's
+ * primaryParam and secondaryParam.
+ */
+public final class ParamsProvider {
+
+    public static final ParamsProvider instance = new ParamsProvider();
+
+    public static SdkConfiguration config;
+
+    /**
+     * Must be set before invoke runs, because invoke reads this field then and throws
+     * NullPointerException if it is still null.
+     */
+    public final void setConfig(SdkConfiguration config) {
+        ParamsProvider.config = config;
+    }
+
+    public static final f.e_2 lazyParams = f.f_2.a(ParamsInitializer.instance);
+
+    public static final class ParamsInitializer extends f.t.b.e_2 implements f.t.a.a_2<DefaultParams> {
+
+        public static final ParamsInitializer instance = new ParamsInitializer();
+
+        public ParamsInitializer() {
+            super(0);
+        }
+
+        @Override // f.t.a.a_2
+        public Object invoke() {
+            ParamsProvider provider = ParamsProvider.instance;
+            SdkConfiguration configuration = ParamsProvider.config;
+            String primary = configuration.primaryParam;
+            String secondary = configuration.secondaryParam;
+            return new DefaultParams(primary, secondary);
+        }
+    }
+
+    public final Params getParams() {
+        return (Params) lazyParams.getValue();
+    }
+}

@@ -1,0 +1,47 @@
+package app.survey;
+
+import android.app.Activity;
+
+import app.SurveySdk;
+import app.callback.SurveyClosedListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Delivers the survey-closed callback to the registered listener, then to the activity if it
+ * listens too.
+ */
+public final class SurveyCloseTask implements Runnable {
+    public final Activity activity;
+    public final SurveySdk controller;
+
+    public SurveyCloseTask(Activity activity, SurveySdk controller) {
+        this.activity = activity;
+        this.controller = controller;
+    }
+
+    @Override
+    public final void run() {
+        SurveyClosedListener closedListener;
+        try {
+            SurveyListeners listeners = SurveySdk.getListeners(this.controller);
+            if (listeners != null && (closedListener = listeners.closedListener) != null) {
+                closedListener.onSurveyClosed();
+            }
+        } catch (Exception e) {
+            // If the listener throws, every listener on the controller is cleared, not just this
+            // one.
+            SurveySdk.setListeners(this.controller, null);
+        }
+        Activity activity = this.activity;
+        // The activity is notified only when it is not already the registered listener.
+        if (activity instanceof SurveyClosedListener) {
+            // Listeners are read again because the catch may have cleared them, so an activity
+            // whose own callback threw gets called a second time.
+            SurveyListeners currentListeners = SurveySdk.getListeners(this.controller);
+            if (!Intrinsics.areEqual(activity, currentListeners != null ? currentListeners.closedListener : null)) {
+                ((SurveyClosedListener) this.activity).onSurveyClosed();
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.prisarel.wptrack
+
+import b.t.b_2
+
+class MyApplication : b_2() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // Set here so later code can reach the application. Reading instance before onCreate
+        // throws UninitializedPropertyAccessException.
+        instance = this
+    }
+
+    companion object {
+        lateinit var instance: MyApplication
+            private set
+    }
+}
