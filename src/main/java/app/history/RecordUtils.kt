@@ -24,17 +24,17 @@ fun Long.timeAgo(): String {
     val seconds = (System.currentTimeMillis() - this) / 1000
     val minute: Long = 60
     if (seconds < minute) {
-        return seconds.toString() + " " + MyApplication.instance().getString(R.string.seconds_ago)
+        return seconds.toString() + " " + MyApplication.instance.getString(R.string.seconds_ago)
     }
     val hour: Long = 3600
     if (seconds < hour) {
-        return (seconds / minute).toString() + " " + MyApplication.instance().getString(R.string.minutes_ago)
+        return (seconds / minute).toString() + " " + MyApplication.instance.getString(R.string.minutes_ago)
     }
     val day: Long = 86400
     if (seconds < day) {
-        return (seconds / hour).toString() + " " + MyApplication.instance().getString(R.string.hour_ago)
+        return (seconds / hour).toString() + " " + MyApplication.instance.getString(R.string.hour_ago)
     }
-    return (seconds / day).toString() + " " + MyApplication.instance().getString(R.string.day_ago)
+    return (seconds / day).toString() + " " + MyApplication.instance.getString(R.string.day_ago)
 }
 
 /**
@@ -44,23 +44,23 @@ fun Long.timeAgo(): String {
 fun Long.formatDuration(): String {
     val minute: Long = 60
     if (this < minute) {
-        return this.toString() + " " + MyApplication.instance().getString(R.string.sec)
+        return this.toString() + " " + MyApplication.instance.getString(R.string.sec)
     }
     val hour: Long = 3600
     if (this < hour) {
         val minutes = this / minute
         val seconds = this - minute * minutes
         if (seconds > 0L) {
-            return minutes.toString() + " " + MyApplication.instance().getString(R.string.min) + " " +
-                    seconds.toString() + " " + MyApplication.instance().getString(R.string.sec)
+            return minutes.toString() + " " + MyApplication.instance.getString(R.string.min) + " " +
+                    seconds.toString() + " " + MyApplication.instance.getString(R.string.sec)
         }
-        return minutes.toString() + " " + MyApplication.instance().getString(R.string.min)
+        return minutes.toString() + " " + MyApplication.instance.getString(R.string.min)
     }
     val hours = this / hour
     val minutes = (this - hour * hours) / minute
     if (minutes > 0L) {
-        return hours.toString() + " " + MyApplication.instance().getString(R.string.hour) + " " +
-                minutes.toString() + " " + MyApplication.instance().getString(R.string.min)
+        return hours.toString() + " " + MyApplication.instance.getString(R.string.hour) + " " +
+                minutes.toString() + " " + MyApplication.instance.getString(R.string.min)
     }
-    return hours.toString() + " " + MyApplication.instance().getString(R.string.hour)
+    return hours.toString() + " " + MyApplication.instance.getString(R.string.hour)
 }

@@ -1,8 +1,8 @@
 package com.prisarel.wptrack
 
-import b.t.b_2
+import androidx.multidex.MultiDexApplication
 
-class MyApplication : b_2() {
+class MyApplication : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()

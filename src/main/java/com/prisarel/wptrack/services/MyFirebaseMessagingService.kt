@@ -1,9 +1,9 @@
 package com.prisarel.wptrack.services
 
 import android.util.Log
-import c.c.a.o
-import c.c.a.v.m
-import c.c.a.v.n
+import com.android.volley.Response
+import com.android.volley.toolbox.StringRequest
+import com.android.volley.toolbox.Volley
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.prisarel.wptrack.R
 import app.history.tagOf
@@ -45,27 +45,27 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Log.d("TAG", "token: " + tk)
         // No separator is added, so the api_url resource must end with one.
         val resurl= getString(R.string.api_url)+"firebasetoken"
-        val queue = n.a(this)
-        val mrequest = object :m(
+        val queue = Volley.newRequestQueue(this)
+        val mrequest = object :StringRequest(
             1,
             resurl,
-            o.b_2<String> {
+            Response.Listener<String> {
 
                 Log.d(
-                    tagOf(this@MyFirebaseMessagingService),
+                    this@MyFirebaseMessagingService.tagOf(),
                     it.toString());
 
             },
-            o.a_2 {
+            Response.ErrorListener {
                 Log.d(
-                    tagOf(this@MyFirebaseMessagingService),
+                    this@MyFirebaseMessagingService.tagOf(),
                     it.toString());
             }
         )
         {
-            override fun m(): MutableMap<String, String> {
+            override fun getHeaders(): MutableMap<String, String> {
                 var yourMap:MutableMap<String, String>
-                yourMap = super.m()
+                yourMap = super.getHeaders()
                 // An empty map from the superclass may be immutable. It is replaced so the puts
                 // below cannot fail.
                 if (yourMap == null || yourMap == Collections.emptyMap<Any, Any>()) {
@@ -78,7 +78,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 return yourMap
             }
 
-            override fun i(): ByteArray
+            override fun getBody(): ByteArray
             {
                 // The body is "token=" followed by the token as is, encoded with the platform
                 // default charset.
@@ -86,6 +86,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     .toByteArray(Charset.defaultCharset());
             }
         }
-       queue.a(mrequest)
+       queue.add(mrequest)
     }
 }
