@@ -5,14 +5,14 @@ package app.survey;
  */
 public final class ActionTask implements Runnable {
 
-    public final f.t.a.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
     @Override
     public final void run() {
         this.action.invoke();
     }
 
-    public ActionTask(f.t.a.a_2 action) {
+    public ActionTask(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 }

@@ -5,5 +5,5 @@ package app.survey;
  */
 public interface ConfigurationSource {
 
-    public Result<SurveyConfiguration> fetchConfiguration(ConfigurationRequest request);
+    public Result<SurveyConfiguration> fetchConfiguration(SurveyRequest request);
 }

@@ -11,13 +11,13 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         // Stops at the first check that matches, so one crash is reported at most once.
         checks:
         {
-            StackTraceElement stackTraceElement = f.p.f_2.c(e.getStackTrace());
+            StackTraceElement stackTraceElement = kotlin.collections.ArraysKt.firstOrNull(e.getStackTrace());
 
             if (stackTraceElement != null) {
                 String className = stackTraceElement.getClassName();
 
                 if (className != null) {
-                    if (f.x.o.v(className, "com.pollfish", false, 2, (Object) null)) {
+                    if (kotlin.text.StringsKt.contains(className, "com.pollfish", false)) {
                         this.reporter.report(Severity.FATAL, new Result.Error.UncaughtException(e));
                         break checks;
                     }
@@ -30,13 +30,13 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             if (cause != null) {
                 StackTraceElement[] stackTrace;
                 StackTraceElement causeStackTraceElement = (stackTrace = cause.getStackTrace()) != null
-                        ? f.p.f_2.c(stackTrace) : null;
+                        ? kotlin.collections.ArraysKt.firstOrNull(stackTrace) : null;
 
                 if (causeStackTraceElement != null) {
                     String causeClassName = causeStackTraceElement.getClassName();
 
                     if (causeClassName != null) {
-                        if (f.x.o.v(causeClassName, "com.pollfish", false, 2, (Object) null)) {
+                        if (kotlin.text.StringsKt.contains(causeClassName, "com.pollfish", false)) {
                             this.reporter.report(Severity.FATAL, new Result.Error.UncaughtException(e));
                             break checks;
                         }
@@ -45,7 +45,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
 
             // Reached only when neither stack frame check reported the crash.
-            if (f.x.o.v(f.a_2.b(e), "com.pollfish", false, 2, (Object) null)) {
+            if (kotlin.text.StringsKt.contains(kotlin.ExceptionsKt.stackTraceToString(e), "com.pollfish", false)) {
                 this.reporter.report(Severity.FATAL, new Result.Error.UncaughtException(e));
             }
         }

@@ -25,29 +25,29 @@ public final class ErrorMessageHandler extends SessionUseCase {
                 String label;
                 // The first match wins. If one error type extends another, its branch must come
                 // before the parent's, or the parent's label is used.
-                if (f.t.b.d_2.a(error, Result.Error.NothingToShow.INSTANCE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(error, Result.Error.NothingToShow.INSTANCE)) {
                     label = "Nothing To Show";
-                } else if (f.t.b.d_2.a(error, Result.Error.WrongOrNullParameters.INSTANCE)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(error, Result.Error.WrongOrNullParameters.INSTANCE)) {
                     label = "Wrong Or Null Parameters";
-                } else if (f.t.b.d_2.a(error, Result.Error.EncryptionIsWrong.INSTANCE)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(error, Result.Error.EncryptionIsWrong.INSTANCE)) {
                     label = "Encryption Is Wrong";
-                } else if (f.t.b.d_2.a(error, Result.Error.WrongApiKey.INSTANCE)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(error, Result.Error.WrongApiKey.INSTANCE)) {
                     label = "Wrong Pollfish Api Key";
-                } else if (f.t.b.d_2.a(error, Result.Error.AdvertisingIdNotFound.INSTANCE)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(error, Result.Error.AdvertisingIdNotFound.INSTANCE)) {
                     label = "Advertising Id Not Found";
-                } else if (f.t.b.d_2.a(error, Result.Error.GooglePlayServicesNotIncluded.INSTANCE)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(error, Result.Error.GooglePlayServicesNotIncluded.INSTANCE)) {
                     label = "Google Play Services Not Included";
-                } else if (f.t.b.d_2.a(error, Result.Error.ServerTimeOut.INSTANCE)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(error, Result.Error.ServerTimeOut.INSTANCE)) {
                     label = "Server Time Out";
-                } else if (f.t.b.d_2.a(error, Result.Error.AssetNotFoundInCache.INSTANCE)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(error, Result.Error.AssetNotFoundInCache.INSTANCE)) {
                     label = "Asset Not Found In Cache";
-                } else if (f.t.b.d_2.a(error, Result.Error.CacheClearError.INSTANCE)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(error, Result.Error.CacheClearError.INSTANCE)) {
                     label = "Cache Clear Error";
-                } else if (f.t.b.d_2.a(error, Result.Error.ExecutionInterrupted.INSTANCE)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(error, Result.Error.ExecutionInterrupted.INSTANCE)) {
                     label = "Execution Interrupted";
-                } else if (f.t.b.d_2.a(error, Result.Error.NullAdInfo.INSTANCE)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(error, Result.Error.NullAdInfo.INSTANCE)) {
                     label = "Null Ad Info";
-                } else if (f.t.b.d_2.a(error, Result.Error.NullContextWeakReference.INSTANCE)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(error, Result.Error.NullContextWeakReference.INSTANCE)) {
                     label = "Null Context Weak Reference";
                 } else if (error instanceof Result.Error.ConnectionIoException) {
                     label = "Connection IO Exception";
@@ -107,11 +107,15 @@ public final class ErrorMessageHandler extends SessionUseCase {
                     label = "Error While Animating View";
                 } else if (error instanceof Result.Error.RemovingViewFromParentError) {
                     label = "Error While Removing View From Parent";
+                } else if (error instanceof Result.Error.SurveyRequestError) {
+                    label = "Survey Request Error";
+                } else if (error instanceof Result.Error.ViewAttachError) {
+                    label = "View Attach Error";
                 } else {
                     // Any error type not listed above reaches this throw, so each new error type
                     // needs its own branch.
                     if (!(error instanceof Result.Error.UncaughtException)) {
-                        throw new f.g_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
 
                     label = "Uncaught Exception";
@@ -147,7 +151,7 @@ public final class ErrorMessageHandler extends SessionUseCase {
             }
 
             // Success is returned for every non-null entry, whether or not anything was logged.
-            result = new Result.Success<>(f.o.a);
+            result = new Result.Success<>(kotlin.Unit.INSTANCE);
         } else {
             result = Result.Error.WrongOrNullParameters.INSTANCE;
         }

@@ -2,7 +2,7 @@ package app.survey
 
 /**
  * Loader that wraps two stores, the primary and fallback.
- * If loading an item from the primary store fails with [Result.Error.NotFound], the item is loaded
+ * If loading an item from the primary store fails with [Result.Error.AssetNotFoundInCache], the item is loaded
  * from the fallback store and, if that succeeds, uploaded to the primary store.
  */
 class FallbackLoader(
@@ -11,10 +11,10 @@ class FallbackLoader(
 ) : ContentSource {
 
     override fun loadItem(
-        item: ContentItem
+        item: Asset
     ): Result<Unit> =
         when (val loadItem = primary.loadContent(item)) {
-            is Result.Error.NotFound -> {
+            is Result.Error.AssetNotFoundInCache -> {
                 // Only NotFound falls back. Any other primary error is returned unchanged.
                 when (val loadItemFromFallback = fallback.loadContent(item)) {
                     is Result.Success -> {
@@ -44,6 +44,6 @@ class FallbackLoader(
     override fun loadAll() =
         primary.loadAll()
 
-    override fun loadItems(items: MutableList<ContentItem>) =
+    override fun loadItems(items: MutableList<Asset>) =
         primary.loadItems(items)
 }

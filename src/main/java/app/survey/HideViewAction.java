@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class HideViewAction extends Lambda implements Function0<Unit> {
+public final class HideViewAction extends Lambda<Unit> implements Function0<Unit> {
     public final ImageView view;
 
     public HideViewAction(ImageView imageView) {

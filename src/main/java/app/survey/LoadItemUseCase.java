@@ -12,6 +12,6 @@ public final class LoadItemUseCase extends UseCase {
         String id = (String) param;
         Result loadById;
         // A null id and a null result from the source both map to NoResult, never to null.
-        return (id == null || (loadById = this.source.loadById(id)) == null) ? Result.Error.NoResult.INSTANCE : loadById;
+        return (id == null || (loadById = this.source.loadById(id)) == null) ? Result.Error.NothingToShow.INSTANCE : loadById;
     }
 }

@@ -18,9 +18,9 @@ public final class ParamsProvider {
         ParamsProvider.config = config;
     }
 
-    public static final f.e_2 lazyParams = f.f_2.a(ParamsInitializer.instance);
+    public static final kotlin.Lazy lazyParams = kotlin.LazyKt.lazy(ParamsInitializer.instance);
 
-    public static final class ParamsInitializer extends f.t.b.e_2 implements f.t.a.a_2<DefaultParams> {
+    public static final class ParamsInitializer extends kotlin.jvm.internal.Lambda<DefaultParams> implements kotlin.jvm.functions.Function0<DefaultParams> {
 
         public static final ParamsInitializer instance = new ParamsInitializer();
 
@@ -28,8 +28,8 @@ public final class ParamsProvider {
             super(0);
         }
 
-        @Override // f.t.a.a_2
-        public Object invoke() {
+        @Override // kotlin.jvm.functions.Function0
+        public DefaultParams invoke() {
             ParamsProvider provider = ParamsProvider.instance;
             SdkConfiguration configuration = ParamsProvider.config;
             String primary = configuration.primaryParam;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Removes the panel container and then the web view from the survey view.
  */
-public final class RemoveSurveyPanelAction extends Lambda implements Function0<Unit> {
+public final class RemoveSurveyPanelAction extends Lambda<Unit> implements Function0<Unit> {
     public final SurveyPanelView surveyView;
 
     public RemoveSurveyPanelAction(SurveyPanelView surveyView) {
@@ -40,7 +40,7 @@ public final class RemoveSurveyPanelAction extends Lambda implements Function0<U
         } catch (Exception e) {
             // Any failure is reported to the view model instead of propagating, and the remaining
             // steps are skipped.
-            this.surveyView.getViewModel().reportError(new Result.Error.WrappedException(e));
+            this.surveyView.getViewModel().reportError(new Result.Error.RemovingViewFromParentError(e));
         }
         return Unit.INSTANCE;
     }

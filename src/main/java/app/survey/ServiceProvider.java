@@ -20,13 +20,13 @@ public final class ServiceProvider {
         ServiceProvider.network = network;
     }
 
-    public static final f.e_2 lazyService = f.f_2.a(ServiceInitializer.instance);
+    public static final kotlin.Lazy lazyService = kotlin.LazyKt.lazy(ServiceInitializer.instance);
 
     /**
      * Takes no arguments, so every input comes from ServiceProvider's static fields as they stand
      * when invoke is called.
      */
-    public static final class ServiceInitializer extends f.t.b.e_2 implements f.t.a.a_2<DefaultReporter> {
+    public static final class ServiceInitializer extends kotlin.jvm.internal.Lambda<DefaultReporter> implements kotlin.jvm.functions.Function0<DefaultReporter> {
 
         public static final ServiceInitializer instance = new ServiceInitializer();
 
@@ -34,8 +34,8 @@ public final class ServiceProvider {
             super(0);
         }
 
-        @Override // f.t.a.a_2
-        public Object invoke() {
+        @Override // kotlin.jvm.functions.Function0
+        public DefaultReporter invoke() {
             ServiceProvider provider = ServiceProvider.instance;
             DeviceInfo info = ServiceProvider.deviceInfo;
             SdkConfiguration configuration = ServiceProvider.settings;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SetPlaceholderAction extends Lambda implements Function0<Unit> {
+public final class SetPlaceholderAction extends Lambda<Unit> implements Function0<Unit> {
     public final ImageView placeholderView;
 
     public SetPlaceholderAction(ImageView imageView) {

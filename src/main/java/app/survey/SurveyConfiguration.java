@@ -78,42 +78,42 @@ public final class SurveyConfiguration {
                 // Primitive fields are compared with ==, and every other field goes through the
                 // same pairwise check, in declaration order. Leaving a field out here while
                 // hashing it, or the reverse, breaks the rule that equal objects hash equally.
-                if (f.t.b.d_2.a(this.containsSurvey, other.containsSurvey)
-                        && f.t.b.d_2.a(this.intrusion, other.intrusion)
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.containsSurvey, other.containsSurvey)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.intrusion, other.intrusion)
                         && this.widthPercentage == other.widthPercentage
                         && this.heightPercentage == other.heightPercentage
-                        && f.t.b.d_2.a(this.content, other.content) && this.surveyId == other.surveyId
-                        && f.t.b.d_2.a(this.mobileData, other.mobileData)
-                        && f.t.b.d_2.a(this.indicatorAsset, other.indicatorAsset)
-                        && f.t.b.d_2.a(this.backgroundColor, other.backgroundColor)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.content, other.content) && this.surveyId == other.surveyId
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.mobileData, other.mobileData)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.indicatorAsset, other.indicatorAsset)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.backgroundColor, other.backgroundColor)
                         && this.shortSurvey == other.shortSurvey && this.surveyPrice == other.surveyPrice
                         && this.videoEnabled == other.videoEnabled
-                        && f.t.b.d_2.a(this.videoColor, other.videoColor)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.videoColor, other.videoColor)
                         && this.closeOnTouch == other.closeOnTouch && this.clearCache == other.clearCache
                         && this.hasAcceptedTerms == other.hasAcceptedTerms
                         && this.hasEmail == other.hasEmail
-                        && f.t.b.d_2.a(this.mediationTopViewBackgroundColor,
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.mediationTopViewBackgroundColor,
                         other.mediationTopViewBackgroundColor)
-                        && f.t.b.d_2.a(this.mediationTopViewSeparatorBackgroundColor,
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.mediationTopViewSeparatorBackgroundColor,
                         other.mediationTopViewSeparatorBackgroundColor)
-                        && f.t.b.d_2.a(this.mediationTopViewTextColor, other.mediationTopViewTextColor)
-                        && f.t.b.d_2.a(this.mediationBottomViewBackgroundColor,
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.mediationTopViewTextColor, other.mediationTopViewTextColor)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.mediationBottomViewBackgroundColor,
                         other.mediationBottomViewBackgroundColor)
-                        && f.t.b.d_2.a(this.mediationBottomViewSeparatorBackgroundColor,
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.mediationBottomViewSeparatorBackgroundColor,
                         other.mediationBottomViewSeparatorBackgroundColor)
-                        && f.t.b.d_2.a(this.mediationBottomViewTextColor,
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.mediationBottomViewTextColor,
                         other.mediationBottomViewTextColor)
-                        && f.t.b.d_2.a(this.mediationTopViewProgressBackgroundColor,
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.mediationTopViewProgressBackgroundColor,
                         other.mediationTopViewProgressBackgroundColor)
-                        && f.t.b.d_2.a(this.surveyLengthOfInterview, other.surveyLengthOfInterview)
-                        && f.t.b.d_2.a(this.surveyIncidenceRate, other.surveyIncidenceRate)
-                        && f.t.b.d_2.a(this.surveyClass, other.surveyClass)
-                        && f.t.b.d_2.a(this.rewardName, other.rewardName)
-                        && f.t.b.d_2.a(this.rewardValue, other.rewardValue)
-                        && f.t.b.d_2.a(this.errorHtmlContent, other.errorHtmlContent)
-                        && f.t.b.d_2.a(this.remainingCompletes, other.remainingCompletes)
-                        && f.t.b.d_2.a(this.mediationTopLogoAsset, other.mediationTopLogoAsset)
-                        && f.t.b.d_2.a(this.assets, other.assets)) {
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.surveyLengthOfInterview, other.surveyLengthOfInterview)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.surveyIncidenceRate, other.surveyIncidenceRate)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.surveyClass, other.surveyClass)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.rewardName, other.rewardName)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.rewardValue, other.rewardValue)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.errorHtmlContent, other.errorHtmlContent)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.remainingCompletes, other.remainingCompletes)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.mediationTopLogoAsset, other.mediationTopLogoAsset)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.assets, other.assets)) {
                     return true;
                 }
             }

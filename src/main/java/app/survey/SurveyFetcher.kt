@@ -27,7 +27,7 @@ class SurveyFetcher(private val config: SurveyApi) :
         } catch (t: Exception) {
             // Only the Success branch can throw, so the raw body is kept with the parse error. The
             // empty string only makes the when exhaustive.
-            Result.Error.SurveyParseError(
+            Result.Error.RegisterResponseParseError(
                 t,
                 when (response) {
                     is Result.Success -> response.value

@@ -35,7 +35,7 @@ public final class SurveyHiddenParams implements EndpointParams {
         if (this != o) {
             if (o instanceof SurveyHiddenParams) {
                 SurveyHiddenParams other = (SurveyHiddenParams) o;
-                if (f.t.b.d_2.a(this.configuration, other.configuration)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.configuration, other.configuration)) {
                     return true;
                 }
             }

@@ -1,7 +1,7 @@
 package app.survey
 
 class SurveyPipeline(
-    private val fetcher: ConfigurationRepository,
+    private val fetcher: ConfigurationSource,
     private val answerSource: UseCase<in SurveyQuery, SurveyAnswers>,
     private val settingsSource: UseCase<*, SurveySettings>,
     private val requestSource: UseCase<in SurveyQuery, SurveyRequest>
@@ -10,11 +10,11 @@ class SurveyPipeline(
     override fun execute(params: SurveyQuery?): Result<LoadedSurvey> {
         when (params) {
             // A null query fails at once, before any source is called.
-            null -> return Result.Error.MissingParams
+            null -> return Result.Error.WrongOrNullParameters
             else -> {
                 // Settings are only checked for failure and their value is not used. An error
                 // still stops the pipeline before a request is built.
-                when (val settings = settingsSource.execute()) {
+                when (val settings = settingsSource.execute(null)) {
                     is Result.Error -> return settings
                     else -> {}
                 }

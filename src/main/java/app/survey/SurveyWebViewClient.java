@@ -58,8 +58,8 @@ public final class SurveyWebViewClient extends WebViewClient {
             SurveyWebView surveyWebView = (SurveyWebView) (!(webView instanceof SurveyWebView) ? null : webView);
             if (surveyWebView != null) {
                 // Without a survey URL a marker is used that no request URL matches.
-                if (webResourceRequest != null && f.x.o.v(webResourceRequest.getUrl().toString(), this.surveyUrl != null ? this.surveyUrl : "should_go_false", false, 2, null)) {
-                    this.viewModel.report(LogLevel.ERROR, new Result.Error.WebResourceLoadError(webResourceRequest, webResourceError));
+                if (webResourceRequest != null && kotlin.text.StringsKt.contains(webResourceRequest.getUrl().toString(), this.surveyUrl != null ? this.surveyUrl : "should_go_false", false)) {
+                    this.viewModel.report(LogLevel.ERROR, new Result.Error.WebViewReceivedError(webResourceRequest, webResourceError));
                     surveyWebView.onLoadError();
                 }
                 return;
@@ -68,7 +68,7 @@ public final class SurveyWebViewClient extends WebViewClient {
             // survey URL mark the load as failed. That failure is reported only once the page
             // finishes.
             if (webView instanceof InternalWebView && webResourceRequest != null && !Intrinsics.areEqual(webResourceRequest.getUrl().toString(), this.surveyUrl)) {
-                this.viewModel.report(LogLevel.ERROR, new Result.Error.WebResourceLoadError(webResourceRequest, webResourceError));
+                this.viewModel.report(LogLevel.ERROR, new Result.Error.WebViewReceivedError(webResourceRequest, webResourceError));
                 this.hasError = true;
             }
         }
@@ -85,7 +85,7 @@ public final class SurveyWebViewClient extends WebViewClient {
             }
             if (webResourceRequest != null) {
                 if (Intrinsics.areEqual(webResourceRequest.getUrl().toString(), this.surveyUrl)) {
-                    this.viewModel.report(LogLevel.ERROR, new Result.Error.WebResourceHttpError(webResourceRequest, webResourceResponse));
+                    this.viewModel.report(LogLevel.ERROR, new Result.Error.WebViewHttpError(webResourceRequest, webResourceResponse));
                     ((SurveyWebView) webView).onLoadError();
                 }
             }

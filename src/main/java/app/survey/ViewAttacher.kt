@@ -3,7 +3,8 @@ package app.survey
 import android.app.Activity
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import app.params.Position
+import app.params.IndicatorPosition
+import app.survey.ViewUtils.dpToPx
 import com.pollfish.internal.s3
 
 /**
@@ -24,7 +25,7 @@ class ViewAttacher(private val view: s3) : () -> Unit {
                 // goes ahead.
                 view.a?.let { view.removeView(it) }
             } catch (e: Exception) {
-                view.e.log(LogLevel.WARNING, Result.Error.ImageRemovalError(e))
+                view.e.report(LogLevel.WARNING, Result.Error.RemovingViewFromParentError(e))
             }
 
             s3.a(view)
@@ -33,7 +34,7 @@ class ViewAttacher(private val view: s3) : () -> Unit {
                 RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     .apply {
                         when (view.g.position) {
-                            Position.MIDDLE_RIGHT, Position.MIDDLE_LEFT -> {
+                            IndicatorPosition.MIDDLE_RIGHT, IndicatorPosition.MIDDLE_LEFT -> {
                                 // Side positions get a top margin of twice the padding. For
                                 // example, padding 8 gives 16 dp, converted to pixels.
                                 setMargins(0, dpToPx(view, (view.g.padding * 2)), 0, 0)
@@ -46,7 +47,7 @@ class ViewAttacher(private val view: s3) : () -> Unit {
             view.requestLayout()
             view.bringToFront()
         } catch (e: Exception) {
-            view.e.report(Result.Error.ViewAttachError(e))
+            view.e.reportError(Result.Error.ViewAttachError(e))
         }
     }
 

@@ -1,0 +1,8 @@
+package app.survey
+
+/**
+ * The params shared across the library.
+ */
+interface Params
+
+data class DefaultParams(val primary: String, val secondary: String?) : Params

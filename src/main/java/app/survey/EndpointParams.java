@@ -1,0 +1,9 @@
+package app.survey;
+
+public interface EndpointParams {
+    String getEndpoint();
+
+    String getPayload();
+
+    SdkConfiguration getConfiguration();
+}

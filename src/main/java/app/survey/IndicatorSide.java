@@ -1,0 +1,6 @@
+package app.survey;
+
+public enum IndicatorSide {
+    LEFT,
+    RIGHT
+}

@@ -1,0 +1,9 @@
+package app.survey;
+
+public interface ServerParams {
+    String getParams();
+
+    String getEndpoint();
+
+    SurveyConfiguration getConfiguration();
+}

@@ -1,0 +1,5 @@
+package app.survey;
+
+public enum Severity {
+    FATAL
+}

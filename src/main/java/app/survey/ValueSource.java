@@ -1,0 +1,5 @@
+package app.survey;
+
+public interface ValueSource {
+    Object get();
+}

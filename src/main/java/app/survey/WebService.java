@@ -1,0 +1,7 @@
+package app.survey;
+
+/**
+ * Type of a static service slot.
+ */
+public interface WebService {
+}
