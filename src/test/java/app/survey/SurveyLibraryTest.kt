@@ -10,7 +10,6 @@ import app.params.SurveyParams
 import com.pollfish.internal.s3
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
