@@ -30,9 +30,14 @@ public final class DefaultReporter implements Reporter {
             if (configuration != null) {
                 report.put("api_key", configuration.primaryParam);
             }
-            client.post("/v2/device/report", report.toString());
-        } catch (JSONException e) {
-            // A report that cannot be built is dropped: reporting must not fail the caller.
+            String body = report.toString();
+            // Android refuses network calls on its main thread, where crashes are often reported
+            // from, so the report is sent from a thread of its own and waited for.
+            Thread sender = new Thread(() -> client.post("/v2/device/report", body));
+            sender.start();
+            sender.join();
+        } catch (JSONException | InterruptedException e) {
+            // A report that cannot be built or sent is dropped: reporting must not fail the caller.
         }
     }
 }

@@ -22,7 +22,7 @@ public final class SurveyCloseTask implements Runnable {
 
     @Override
     public final void run() {
-        SurveyClosedListener closedListener;
+        SurveyClosedListener closedListener = null;
         try {
             SurveyListeners listeners = SurveySdk.getListeners(this.controller);
             if (listeners != null && (closedListener = listeners.closedListener) != null) {
@@ -34,12 +34,10 @@ public final class SurveyCloseTask implements Runnable {
             SurveySdk.setListeners(this.controller, null);
         }
         Activity activity = this.activity;
-        // The activity is notified only when it is not already the registered listener.
+        // The activity is notified only when it is not the listener that was just called, even if
+        // the catch has cleared the listeners since.
         if (activity instanceof SurveyClosedListener) {
-            // Listeners are read again because the catch may have cleared them, so an activity
-            // whose own callback threw gets called a second time.
-            SurveyListeners currentListeners = SurveySdk.getListeners(this.controller);
-            if (!Intrinsics.areEqual(activity, currentListeners != null ? currentListeners.closedListener : null)) {
+            if (!Intrinsics.areEqual(activity, closedListener)) {
                 ((SurveyClosedListener) this.activity).onSurveyClosed();
             }
         }

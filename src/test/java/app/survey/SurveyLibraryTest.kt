@@ -2,6 +2,7 @@ package app.survey
 
 import android.app.Activity
 import android.net.Uri
+import android.os.Looper
 import app.SurveySdk
 import app.callback.SurveyClosedListener
 import app.params.IndicatorPosition
@@ -51,9 +52,11 @@ class SurveyLibraryTest {
     @Test
     fun crashHandlerReportsTheLibrarysOwnCrashesAndHandsAllOn() {
         val posted = mutableListOf<String>()
+        val senders = mutableListOf<Thread>()
         ServiceProvider.instance.setDependencies(DeviceInfo("Acme", "One", "15", "tr_TR", NetworkType.WIFI),
             ViewUtils.createConfig(SurveyParams("key"), true), object : NetworkClient("http://localhost:1") {
-                override fun post(path: String, body: String): Result<String> = Result.Success("").also { posted += body }
+                override fun post(path: String, body: String): Result<String> =
+                    Result.Success("").also { posted += body; senders += Thread.currentThread() }
             })
         val handedOn = mutableListOf<Throwable>()
         val handler = CrashHandler({ _, e -> handedOn += e }, ServiceProvider.instance.service)
@@ -67,6 +70,7 @@ class SurveyLibraryTest {
         listOf(own, foreign, ownCause, ownDeeper).forEach { handler.uncaughtException(Thread.currentThread(), it) }
         assertEquals(listOf(own, foreign, ownCause, ownDeeper), handedOn)
         assertEquals(3, posted.size)
+        assertTrue(senders.none { it === Looper.getMainLooper().thread })
         val report = JSONObject(posted[0])
         assertEquals(listOf("FATAL", "UncaughtException", "crash", "key", "One"),
             listOf("severity", "error", "message", "api_key", "model").map { report.getString(it) })
@@ -104,8 +108,10 @@ class SurveyLibraryTest {
 
     class ClosingActivity : Activity(), SurveyClosedListener {
         var closed = 0
+        var throws = false
         override fun onSurveyClosed() {
             closed++
+            if (throws) throw IllegalStateException()
         }
     }
 
@@ -122,6 +128,11 @@ class SurveyLibraryTest {
         SurveyCloseTask(activity, throwing).run()
         assertNull(SurveySdk.getListeners(throwing))
         assertEquals(3, activity.closed)
+        activity.throws = true
+        val own = sdk(activity)
+        SurveyCloseTask(activity, own).run()
+        assertEquals(4, activity.closed)
+        assertNull(SurveySdk.getListeners(own))
     }
 
     @Test

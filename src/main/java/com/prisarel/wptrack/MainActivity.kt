@@ -88,6 +88,8 @@ class MainActivity : FragmentActivity(), RefreshListener {
     }
 
     override fun showMessage(message: String) {
+        // An answer can arrive after the screen is gone, and a destroyed activity cannot show a dialog.
+        if (isDestroyed) return
         AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, NoOpDialogListener).show()
     }
 

@@ -100,6 +100,8 @@ class AppTest {
         sendPromo("KOD1")
         waitFor { ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.et_promocode) == null }
         assertEquals("Geçersiz promosyon kodu", latestDialogText())
+        Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().destroy().get().showError("geç")
+        assertEquals("Geçersiz promosyon kodu", latestDialogText())
     }
 
     @Test
