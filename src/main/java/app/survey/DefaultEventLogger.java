@@ -1,12 +1,12 @@
 package app.survey;
 
 /**
- * Hands every level on to an EventLogger2.
+ * Hands every level on to an LevelLogger.
  */
 public final class DefaultEventLogger implements EventLogger {
-    public final EventLogger2 logger;
+    public final LevelLogger logger;
 
-    public DefaultEventLogger(EventLogger2 logger) {
+    public DefaultEventLogger(LevelLogger logger) {
         this.logger = logger;
     }
 

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import app.params.IndicatorPosition
 import app.survey.ViewUtils.dpToPx
-import com.pollfish.internal.s3
+import com.pollfish.internal.IndicatorView
 
 /**
  * Runs as a callback. Any failure is reported through the view instead of being thrown to the
  * caller.
  */
-class ViewAttacher(private val view: s3) : () -> Unit {
+class ViewAttacher(private val view: IndicatorView) : () -> Unit {
 
     override fun invoke() {
         // The view is detached from any current parent first, because adding a view that already
@@ -23,21 +23,21 @@ class ViewAttacher(private val view: s3) : () -> Unit {
             try {
                 // A failure removing the image is only logged as a warning, so attaching still
                 // goes ahead.
-                view.a?.let { view.removeView(it) }
+                view.imageView?.let { view.removeView(it) }
             } catch (e: Exception) {
-                view.e.report(LogLevel.WARNING, Result.Error.RemovingViewFromParentError(e))
+                view.viewModel.report(LogLevel.WARNING, Result.Error.RemovingViewFromParentError(e))
             }
 
-            s3.a(view)
+            IndicatorView.layoutImage(view)
 
             (view.context as Activity).addContentView(view,
                 RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     .apply {
-                        when (view.g.position) {
+                        when (view.configuration.position) {
                             IndicatorPosition.MIDDLE_RIGHT, IndicatorPosition.MIDDLE_LEFT -> {
                                 // Side positions get a top margin of twice the padding. For
                                 // example, padding 8 gives 16 dp, converted to pixels.
-                                setMargins(0, dpToPx(view, (view.g.padding * 2)), 0, 0)
+                                setMargins(0, dpToPx(view, view.configuration.padding * 2), 0, 0)
                             }
                             else -> { // leave margins zero
                             }
@@ -47,7 +47,7 @@ class ViewAttacher(private val view: s3) : () -> Unit {
             view.requestLayout()
             view.bringToFront()
         } catch (e: Exception) {
-            view.e.reportError(Result.Error.ViewAttachError(e))
+            view.viewModel.reportError(Result.Error.ViewAttachError(e))
         }
     }
 

@@ -8,7 +8,7 @@ import app.callback.SurveyClosedListener
 import app.params.IndicatorPosition
 import app.params.Platform
 import app.params.SurveyParams
-import com.pollfish.internal.s3
+import com.pollfish.internal.IndicatorView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -63,10 +63,10 @@ class SurveyLibraryTest {
         fun crash(vararg classes: String, cause: Throwable? = null) = RuntimeException("crash", cause).apply {
             stackTrace = classes.map { StackTraceElement(it, "run", "X.java", 1) }.toTypedArray()
         }
-        val own = crash(s3::class.java.name)
+        val own = crash(IndicatorView::class.java.name)
         val foreign = crash("java.lang.Thread")
         val ownCause = crash("java.lang.Thread", cause = own)
-        val ownDeeper = crash("java.lang.Thread", s3::class.java.name)
+        val ownDeeper = crash("java.lang.Thread", IndicatorView::class.java.name)
         listOf(own, foreign, ownCause, ownDeeper).forEach { handler.uncaughtException(Thread.currentThread(), it) }
         assertEquals(listOf(own, foreign, ownCause, ownDeeper), handedOn)
         assertEquals(3, posted.size)

@@ -15,7 +15,7 @@ import app.params.SurveyParams
 import com.pollfish.internal.InternalWebView
 import com.pollfish.internal.PanelWebView
 import com.pollfish.internal.SurveyPanelView
-import com.pollfish.internal.s3
+import com.pollfish.internal.IndicatorView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -49,7 +49,7 @@ class SurveyViewsTest {
     }
 
     private fun indicator(position: IndicatorPosition) =
-        s3(activity, viewModel, ViewUtils.createConfig(SurveyParams("key", indicatorPosition = position), true))
+        IndicatorView(activity, viewModel, ViewUtils.createConfig(SurveyParams("key", indicatorPosition = position), true))
 
     private fun placeholderShown(view: ImageView) = shadowOf(view.drawable).createdFromResId == app.R.drawable.placeholder
 
@@ -111,11 +111,11 @@ class SurveyViewsTest {
         ViewAttacher(middle).invoke()
         assertSame(middle, content.getChildAt(content.childCount - 1))
         assertEquals(listOf(32, 0), listOf(middle, top).map { (it.layoutParams as ViewGroup.MarginLayoutParams).topMargin })
-        val rules = (middle.a.layoutParams as RelativeLayout.LayoutParams).rules
-        assertSame(middle, middle.a.parent)
+        val rules = (middle.imageView.layoutParams as RelativeLayout.LayoutParams).rules
+        assertSame(middle, middle.imageView.parent)
         assertTrue(rules[RelativeLayout.ALIGN_PARENT_LEFT] != 0 && rules[RelativeLayout.CENTER_VERTICAL] != 0)
         assertTrue(logged.isEmpty())
-        ViewAttacher(s3(RuntimeEnvironment.getApplication(), viewModel, middle.g)).invoke()
+        ViewAttacher(IndicatorView(RuntimeEnvironment.getApplication(), viewModel, middle.configuration)).invoke()
         assertEquals(LogLevel.ERROR, logged.single().first)
     }
 
