@@ -9,9 +9,9 @@ public final class AdvertisingInfo {
     public final String advertisingId;
     public final boolean optOut;
 
-    public AdvertisingInfo(String str, boolean z) {
-        this.advertisingId = str;
-        this.optOut = z;
+    public AdvertisingInfo(String advertisingId, boolean optOut) {
+        this.advertisingId = advertisingId;
+        this.optOut = optOut;
     }
 
     public final boolean equals(Object obj) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
 public interface ContentSource {
     Result<Unit> loadAll();
 
-    Result<Unit> loadById(String str);
+    Result<Unit> loadById(String id);
 
     Result<Unit> loadItem(Asset asset);
 

@@ -14,9 +14,9 @@ public interface ContentStore {
 
     Result<Unit> loadAll();
 
-    Result<Unit> loadById(String str);
+    Result<Unit> loadById(String id);
 
     Result<Unit> loadItems(List<Asset> list);
 
-    Result<Uri> uploadItem(Asset asset, byte[] bArr);
+    Result<Uri> uploadItem(Asset asset, byte[] bytes);
 }

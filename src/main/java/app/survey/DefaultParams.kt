@@ -5,4 +5,4 @@ package app.survey
  */
 interface Params
 
-data class DefaultParams(val primary: String, val secondary: String?) : Params
+data class DefaultParams(val apiKey: String, val secondary: String?) : Params

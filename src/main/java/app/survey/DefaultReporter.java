@@ -28,7 +28,7 @@ public final class DefaultReporter implements Reporter {
             report.put("value", error.getValue());
             report.put("stack_trace", kotlin.ExceptionsKt.stackTraceToString(error.exception));
             if (configuration != null) {
-                report.put("api_key", configuration.primaryParam);
+                report.put("api_key", configuration.apiKey);
             }
             String body = report.toString();
             // Android refuses network calls on its main thread, where crashes are often reported

@@ -2,7 +2,7 @@ package app.survey;
 
 /**
  * Builds the shared params from the static config; the params carry only the configuration's
- * primaryParam and secondaryParam.
+ * apiKey and secondaryParam.
  */
 public final class ParamsProvider {
 
@@ -18,7 +18,7 @@ public final class ParamsProvider {
         ParamsProvider.config = config;
     }
 
-    public static final kotlin.Lazy lazyParams = kotlin.LazyKt.lazy(ParamsInitializer.instance);
+    public static final kotlin.Lazy<DefaultParams> lazyParams = kotlin.LazyKt.lazy(ParamsInitializer.instance);
 
     public static final class ParamsInitializer extends kotlin.jvm.internal.Lambda<DefaultParams> implements kotlin.jvm.functions.Function0<DefaultParams> {
 
@@ -30,15 +30,12 @@ public final class ParamsProvider {
 
         @Override // kotlin.jvm.functions.Function0
         public DefaultParams invoke() {
-            ParamsProvider provider = ParamsProvider.instance;
             SdkConfiguration configuration = ParamsProvider.config;
-            String primary = configuration.primaryParam;
-            String secondary = configuration.secondaryParam;
-            return new DefaultParams(primary, secondary);
+            return new DefaultParams(configuration.apiKey, configuration.secondaryParam);
         }
     }
 
     public final Params getParams() {
-        return (Params) lazyParams.getValue();
+        return lazyParams.getValue();
     }
 }

@@ -7,7 +7,7 @@ import app.params.Platform
  * The library's settings, built by ViewUtils.createConfig from SurveyParams.
  */
 data class SdkConfiguration(
-    @JvmField val primaryParam: String,
+    @JvmField val apiKey: String,
     val releaseMode: Boolean,
     val padding: Int,
     val offerwallMode: Boolean,

@@ -11,9 +11,9 @@ public final class ServerRequestParams implements ServerParams {
     public final String params;
     public final SurveyConfiguration configuration;
 
-    public ServerRequestParams(String str, String str2, SurveyConfiguration configuration) {
-        this.endpoint = str;
-        this.params = str2;
+    public ServerRequestParams(String endpoint, String params, SurveyConfiguration configuration) {
+        this.endpoint = endpoint;
+        this.params = params;
         this.configuration = configuration;
     }
 
@@ -44,18 +44,11 @@ public final class ServerRequestParams implements ServerParams {
     }
 
     public int hashCode() {
-        String str = this.endpoint;
-        int configurationHash = 0;
         // Null fields contribute 0, so an instance with all three fields null hashes to
         // (0*31+0)*31+0 = 0.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.params;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        SurveyConfiguration configuration = this.configuration;
-        if (configuration != null) {
-            configurationHash = configuration.hashCode();
-        }
-        return hashCode2 + configurationHash;
+        int result = (this.endpoint != null ? this.endpoint.hashCode() : 0) * 31;
+        result = (result + (this.params != null ? this.params.hashCode() : 0)) * 31;
+        return result + (this.configuration != null ? this.configuration.hashCode() : 0);
     }
 
     public String toString() {

@@ -47,11 +47,11 @@ public final class SurveyUtils {
     /**
      * Returns null both when the key is missing and when its value is an empty string.
      */
-    public static final String getOptionalString(JSONObject jSONObject, String str) throws JSONException {
-        if (jSONObject.has(str)) {
-            String string = jSONObject.getString(str);
-            if (!(string.length() == 0)) {
-                return string;
+    public static final String getOptionalString(JSONObject json, String key) throws JSONException {
+        if (json.has(key)) {
+            String value = json.getString(key);
+            if (!value.isEmpty()) {
+                return value;
             }
         }
         return null;
@@ -61,20 +61,17 @@ public final class SurveyUtils {
      * Copies every key of the second object into the first, overwriting duplicate keys. Returns
      * null, and changes nothing, when the second object is null.
      */
-    public static final Unit mergeJson(JSONObject jSONObject, JSONObject jSONObject2) {
+    public static final Unit mergeJson(JSONObject target, JSONObject source) {
         try {
-            Unit unit;
-            if (jSONObject2 != null) {
-                Iterator<String> keys = jSONObject2.keys();
+            if (source != null) {
+                Iterator<String> keys = source.keys();
                 while (keys.hasNext()) {
-                    String next = keys.next();
-                    jSONObject.put(next, jSONObject2.get(next));
+                    String key = keys.next();
+                    target.put(key, source.get(key));
                 }
-                unit = Unit.INSTANCE;
-            } else {
-                unit = null;
+                return Unit.INSTANCE;
             }
-            return unit;
+            return null;
         } catch (JSONException e) {
             // The JSONException escapes unchecked even though no throws clause declares it.
             throw sneakyThrow(e);

@@ -28,8 +28,8 @@ public final class SurveyWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         if (webView != null) {
             SurveyWebView surveyWebView = (SurveyWebView) (!(webView instanceof SurveyWebView) ? null : webView);
             if (surveyWebView != null) {

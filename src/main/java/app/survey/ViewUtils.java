@@ -30,7 +30,7 @@ public final class ViewUtils {
         String apiKey = params.getApiKey();
         Boolean releaseModeOverride = params.getReleaseMode();
         // An explicit release-mode value in params overrides the one derived from the build.
-        boolean booleanValue = releaseModeOverride != null ? releaseModeOverride.booleanValue() : releaseMode;
+        boolean effectiveReleaseMode = releaseModeOverride != null ? releaseModeOverride.booleanValue() : releaseMode;
         int indicatorPadding = params.getIndicatorPadding();
         boolean offerwallMode = params.isOfferwallMode();
         boolean rewardMode = params.isRewardMode();
@@ -38,7 +38,7 @@ public final class ViewUtils {
         // A missing platform defaults to NATIVE.
         platform = platform == null ? Platform.NATIVE : platform;
         // The flag after the survey format is true exactly when no user id was given.
-        return new SdkConfiguration(apiKey, booleanValue, indicatorPadding, offerwallMode, rewardMode, null, params.getRequestUuid(), params.getClickId(), SurveyUtils.toPosition(params.getIndicatorPosition()), params.getIndicatorPosition(), params.getSurveyFormat(), params.getUserId() == null, platform, params.getRewardInfo(), params.getUserProperties(), "https://wss.surveys.example", params.getSignature());
+        return new SdkConfiguration(apiKey, effectiveReleaseMode, indicatorPadding, offerwallMode, rewardMode, null, params.getRequestUuid(), params.getClickId(), SurveyUtils.toPosition(params.getIndicatorPosition()), params.getIndicatorPosition(), params.getSurveyFormat(), params.getUserId() == null, platform, params.getRewardInfo(), params.getUserProperties(), "https://wss.surveys.example", params.getSignature());
     }
 
     public static final void postToUiThread(View view, Function0<Unit> action) {
