@@ -14,12 +14,7 @@ public enum AssetType {
 
     public static final Companion companion = new Companion();
 
-    public static final AssetType[] all;
-
-    static {
-        AssetType[] allValues = values();
-        all = allValues;
-    }
+    public static final AssetType[] all = values();
 
     AssetType(int code) {
         this.code = code;

@@ -20,7 +20,7 @@ public final class ServiceProvider {
         ServiceProvider.network = network;
     }
 
-    public static final kotlin.Lazy lazyService = kotlin.LazyKt.lazy(ServiceInitializer.instance);
+    public static final kotlin.Lazy<DefaultReporter> lazyService = kotlin.LazyKt.lazy(ServiceInitializer.instance);
 
     /**
      * Takes no arguments, so every input comes from ServiceProvider's static fields as they stand
@@ -36,15 +36,11 @@ public final class ServiceProvider {
 
         @Override // kotlin.jvm.functions.Function0
         public DefaultReporter invoke() {
-            ServiceProvider provider = ServiceProvider.instance;
-            DeviceInfo info = ServiceProvider.deviceInfo;
-            SdkConfiguration configuration = ServiceProvider.settings;
-            NetworkClient client = ServiceProvider.network;
-            return new DefaultReporter(info, configuration, client);
+            return new DefaultReporter(ServiceProvider.deviceInfo, ServiceProvider.settings, ServiceProvider.network);
         }
     }
 
     public final Reporter getService() {
-        return (Reporter) lazyService.getValue();
+        return lazyService.getValue();
     }
 }

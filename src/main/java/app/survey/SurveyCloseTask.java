@@ -33,11 +33,10 @@ public final class SurveyCloseTask implements Runnable {
             // one.
             SurveySdk.setListeners(this.controller, null);
         }
-        Activity activity = this.activity;
         // The activity is notified only when it is not the listener that was just called, even if
         // the catch has cleared the listeners since.
-        if (activity instanceof SurveyClosedListener) {
-            if (!Intrinsics.areEqual(activity, closedListener)) {
+        if (this.activity instanceof SurveyClosedListener) {
+            if (!Intrinsics.areEqual(this.activity, closedListener)) {
                 ((SurveyClosedListener) this.activity).onSurveyClosed();
             }
         }

@@ -48,8 +48,7 @@ public final class SurveyHiddenParams implements EndpointParams {
 
     @Override
     public int hashCode() {
-        SdkConfiguration configuration = this.configuration;
-        return configuration != null ? configuration.hashCode() : 0;
+        return this.configuration != null ? this.configuration.hashCode() : 0;
     }
 
     @Override
