@@ -1,5 +1,6 @@
 package app.survey;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import kotlin.Unit;
@@ -16,8 +17,8 @@ public final class HideViewAction extends Lambda<Unit> implements Function0<Unit
 
     @Override
     public final Unit invoke() {
-        // 8 is View.GONE, so the view also stops taking up layout space.
-        this.view.setVisibility(8);
+        // Gone, not just invisible, so the view also stops taking up layout space.
+        this.view.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

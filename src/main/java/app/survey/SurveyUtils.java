@@ -1,6 +1,7 @@
 package app.survey;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import java.util.Iterator;
 
@@ -85,10 +86,9 @@ public final class SurveyUtils {
         return (result instanceof Result.Success) && ((Result.Success) result).value != null;
     }
 
-    // Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE.
     public static final boolean isReleaseBuild(Context context) {
         // A debuggable build returns false.
-        return (context.getApplicationInfo().flags & 2) == 0;
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0;
     }
 
     // Rethrows a checked exception without declaring it.

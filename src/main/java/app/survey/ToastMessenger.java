@@ -9,8 +9,7 @@ public final class ToastMessenger implements Messenger {
 
     @Override
     public void showMessage(String message) {
-        // 1 is the value of Toast.LENGTH_LONG, so every message shows for the long duration.
-        Toast.makeText(this.context, message, 1).show();
+        Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
     }
 
     public ToastMessenger(Context context) {

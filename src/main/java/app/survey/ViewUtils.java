@@ -21,9 +21,8 @@ public final class ViewUtils {
     }
 
     public static final int dpToPx(View view, int dp) {
-        // Unit 1 is COMPLEX_UNIT_DIP. At density 2.0, 16 dp becomes 32 px, and fractional results
-        // round to the nearest integer.
-        return MathKt.roundToInt(TypedValue.applyDimension(1, dp, view.getContext().getResources().getDisplayMetrics()));
+        // At density 2.0, 16 dp becomes 32 px, and fractional results round to the nearest integer.
+        return MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, view.getContext().getResources().getDisplayMetrics()));
     }
 
     public static final SdkConfiguration createConfig(SurveyParams params, boolean releaseMode) {

@@ -1,6 +1,7 @@
 package com.prisarel.wptrack
 
 import android.app.AlertDialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -16,6 +17,7 @@ import app.history.FaqFragment
 import app.history.RecordAdapter
 import app.history.RefreshListener
 import app.history.UserRecord
+import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -115,9 +117,9 @@ class MainActivity : FragmentActivity(), RefreshListener {
     }
 
     override fun applyPromoCode(promoCode: String) {
-        val userid = getSharedPreferences("wpapp", 0).getString("userid", "").toString()
+        val userid = getSharedPreferences("wpapp", Context.MODE_PRIVATE).getString("userid", "").toString()
         val request = object : StringRequest(
-            1,
+            Request.Method.POST,
             getString(R.string.api_url) + "promocode",
             Response.Listener<String> { showMessage(it) },
             Response.ErrorListener { showError(it.networkResponse?.data?.let { String(it) } ?: it.toString()) }

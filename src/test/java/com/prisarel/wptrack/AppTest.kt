@@ -1,6 +1,7 @@
 package com.prisarel.wptrack
 
 import android.app.AlertDialog
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.provider.ContactsContract
@@ -90,7 +91,7 @@ class AppTest {
 
     @Test
     fun promoCodeReachesTheBackendAndItsAnswerIsShown() {
-        activity.getSharedPreferences("wpapp", 0).edit().putString("userid", "u7").commit()
+        activity.getSharedPreferences("wpapp", Context.MODE_PRIVATE).edit().putString("userid", "u7").commit()
         backend.registerPromoCode("KOD1")
         sendPromo("")
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.et_promocode) != null)
@@ -107,7 +108,7 @@ class AppTest {
     @Test
     fun newPushTokenIsStoredAndSentOnceForAKnownUser() {
         val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
-        val prefs = service.getSharedPreferences("wpapp", 0)
+        val prefs = service.getSharedPreferences("wpapp", Context.MODE_PRIVATE)
         service.onNewToken("local-token")
         assertEquals("local-token", prefs.getString("frtoken", ""))
         prefs.edit().putString("userid", "u1").commit()

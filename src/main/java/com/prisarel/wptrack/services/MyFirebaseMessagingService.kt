@@ -1,6 +1,8 @@
 package com.prisarel.wptrack.services
 
+import android.content.Context
 import android.util.Log
+import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -15,7 +17,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         Log.d("TAG", "Refreshed token: $token")
 
-        val prefs = getSharedPreferences("wpapp", 0)
+        val prefs = getSharedPreferences("wpapp", Context.MODE_PRIVATE)
         var frtoken = prefs.getString("frtoken","");
 
 
@@ -47,7 +49,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val resurl= getString(R.string.api_url)+"firebasetoken"
         val queue = Volley.newRequestQueue(this)
         val mrequest = object :StringRequest(
-            1,
+            Request.Method.POST,
             resurl,
             Response.Listener<String> {
 
