@@ -55,9 +55,9 @@ class FaqFragment: Fragment() {
             val promoAlertDialog: AlertDialog.Builder = AlertDialog.Builder(context)
             // Inflated with a null parent, so the root's layout params are not applied. The dialog
             // supplies its own container.
-            val r3 = layoutInflater.inflate(R.layout.layout_promo, null)
-            val et_promocode = r3.findViewById<EditText>(R.id.et_promocode)
-            promoAlertDialog.setView(r3)
+            val promoView = layoutInflater.inflate(R.layout.layout_promo, null)
+            val et_promocode = promoView.findViewById<EditText>(R.id.et_promocode)
+            promoAlertDialog.setView(promoView)
             promoAlertDialog.setTitle(getString(R.string.promotitle))
             promoAlertDialog.setPositiveButton(getString(R.string.gonder)
             ) { dialog, whichButton ->

@@ -2,7 +2,7 @@ package app.survey
 
 import org.json.JSONObject
 
-class SurveyFetcher(private val config: SurveyApi) :
+class SurveyFetcher(private val api: SurveyApi) :
     ConfigurationSource {
 
     /**
@@ -38,7 +38,7 @@ class SurveyFetcher(private val config: SurveyApi) :
     }
 
     private fun getSurveyConfiguration(request: SurveyRequest): Result<String> {
-        val params = request.isOfferwall()
+        val offerwall = request.isOfferwall()
         val position = request.position().value()
         val reward = request.isRewardMode()
         val platform = request.platform().value()
@@ -74,10 +74,10 @@ class SurveyFetcher(private val config: SurveyApi) :
         val properties = DeviceInfoJson(request.deviceInfo()).toJson()
         // extras and attributes may be absent, so these two are null in that case and are still
         // passed to mergeJson.
-        val vastProperties = request.extras()?.toJson()
-        val quotesProperties = request.attributes()?.let { RequestAttributesJson(it).toJson() }
+        val extrasJson = request.extras()?.toJson()
+        val attributesJson = request.attributes()?.let { RequestAttributesJson(it).toJson() }
         val surveyInfoJson = JSONObject().apply {
-            put("offerwall", params)
+            put("offerwall", offerwall)
             put("position", position)
             put("reward_mode", reward)
             put("platform", platform)
@@ -86,17 +86,16 @@ class SurveyFetcher(private val config: SurveyApi) :
         // device info, extras, then attributes.
         SurveyUtils.mergeJson(surveyInfoJson, fixedParams)
         SurveyUtils.mergeJson(surveyInfoJson, properties)
-        SurveyUtils.mergeJson(surveyInfoJson, vastProperties)
+        SurveyUtils.mergeJson(surveyInfoJson, extrasJson)
         SurveyUtils.mergeJson(
             surveyInfoJson,
-            quotesProperties
+            attributesJson
         )
-        val res = config.requestConfiguration(
+        return api.requestConfiguration(
             surveyInfoJson.toString(
                 0
             )
         )
-        return res
     }
 
 }

@@ -25,7 +25,7 @@ public final class SurveyUtils {
     }
 
     // Even ordinals sit on the left, odd ones on the right.
-    public static final IndicatorSide toPosition(IndicatorPosition position) {
+    public static final IndicatorSide toSide(IndicatorPosition position) {
         switch (position.ordinal()) {
             case 0:
             case 2:

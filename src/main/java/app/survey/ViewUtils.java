@@ -37,7 +37,7 @@ public final class ViewUtils {
         // A missing platform defaults to NATIVE.
         platform = platform == null ? Platform.NATIVE : platform;
         // The flag after the survey format is true exactly when no user id was given.
-        return new SdkConfiguration(apiKey, effectiveReleaseMode, indicatorPadding, offerwallMode, rewardMode, null, params.getRequestUuid(), params.getClickId(), SurveyUtils.toPosition(params.getIndicatorPosition()), params.getIndicatorPosition(), params.getSurveyFormat(), params.getUserId() == null, platform, params.getRewardInfo(), params.getUserProperties(), "https://wss.surveys.example", params.getSignature());
+        return new SdkConfiguration(apiKey, effectiveReleaseMode, indicatorPadding, offerwallMode, rewardMode, null, params.getRequestUuid(), params.getClickId(), SurveyUtils.toSide(params.getIndicatorPosition()), params.getIndicatorPosition(), params.getSurveyFormat(), params.getUserId() == null, platform, params.getRewardInfo(), params.getUserProperties(), "https://wss.surveys.example", params.getSignature());
     }
 
     public static final void postToUiThread(View view, Function0<Unit> action) {

@@ -145,7 +145,7 @@ class SurveyLibraryTest {
             listOf(config.releaseMode, config.padding, config.side, config.position, config.platform, config.userIdMissing))
         val defaults = ViewUtils.createConfig(SurveyParams("key"), true)
         assertTrue(defaults.releaseMode && defaults.userIdMissing)
-        assertEquals(listOf(0, 1, 0, 1, 0, 1), IndicatorPosition.values().map { SurveyUtils.toPosition(it).ordinal })
+        assertEquals(listOf(0, 1, 0, 1, 0, 1), IndicatorPosition.values().map { SurveyUtils.toSide(it).ordinal })
         assertSame(listener, SurveyUtils.createListeners(params).closedListener)
         ParamsProvider.instance.setConfig(config)
         assertEquals(DefaultParams("key", null), ParamsProvider.instance.params)

@@ -41,10 +41,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 
     }
-    fun sendTokenToServer(u:String,tk:String)
+    fun sendTokenToServer(userid:String,token:String)
     {
 
-        Log.d("TAG", "token: " + tk)
+        Log.d("TAG", "token: " + token)
         // No separator is added, so the api_url resource must end with one.
         val resurl= getString(R.string.api_url)+"firebasetoken"
         val queue = Volley.newRequestQueue(this)
@@ -76,7 +76,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 }
 
                 yourMap["appapi"] = "YOUR_APP_API_KEY"
-                yourMap["userid"] = u;
+                yourMap["userid"] = userid;
                 return yourMap
             }
 
@@ -84,7 +84,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             {
                 // The body is "token=" followed by the token as is, encoded with the platform
                 // default charset.
-                return     ("token=" + tk)
+                return     ("token=" + token)
                     .toByteArray(Charset.defaultCharset());
             }
         }
