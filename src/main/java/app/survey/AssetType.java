@@ -14,7 +14,12 @@ public enum AssetType {
 
     public static final Companion companion = new Companion();
 
-    public static final AssetType[] all = values();
+    public static final AssetType[] all;
+
+    static {
+        AssetType[] allValues = values();
+        all = allValues;
+    }
 
     AssetType(int code) {
         this.code = code;

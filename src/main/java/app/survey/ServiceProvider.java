@@ -36,7 +36,10 @@ public final class ServiceProvider {
 
         @Override // kotlin.jvm.functions.Function0
         public DefaultReporter invoke() {
-            return new DefaultReporter(ServiceProvider.deviceInfo, ServiceProvider.settings, ServiceProvider.network);
+            DeviceInfo info = ServiceProvider.deviceInfo;
+            SdkConfiguration configuration = ServiceProvider.settings;
+            NetworkClient client = ServiceProvider.network;
+            return new DefaultReporter(info, configuration, client);
         }
     }
 
