@@ -15,7 +15,7 @@ class FallbackLoader(
     ): Result<Unit> =
         when (val loadItem = primary.loadContent(item)) {
             is Result.Error.AssetNotFoundInCache -> {
-                // Only NotFound falls back. Any other primary error is returned unchanged.
+                // Only AssetNotFoundInCache falls back. Any other primary error is returned unchanged.
                 when (val loadItemFromFallback = fallback.loadContent(item)) {
                     is Result.Success -> {
                         // The item counts as loaded only once it is copied into the primary store.

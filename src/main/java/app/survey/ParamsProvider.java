@@ -31,7 +31,9 @@ public final class ParamsProvider {
         @Override // kotlin.jvm.functions.Function0
         public DefaultParams invoke() {
             SdkConfiguration configuration = ParamsProvider.config;
-            return new DefaultParams(configuration.apiKey, configuration.secondaryParam);
+            String apiKey = configuration.apiKey;
+            String secondary = configuration.secondaryParam;
+            return new DefaultParams(apiKey, secondary);
         }
     }
 

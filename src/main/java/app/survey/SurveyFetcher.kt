@@ -8,7 +8,7 @@ class SurveyFetcher(private val api: SurveyApi) :
     /**
      * Failures are split by stage. An exception while building or sending the request becomes
      * SurveyRequestError. An exception while turning a successful body into a configuration
-     * becomes SurveyParseError.
+     * becomes RegisterResponseParseError.
      */
     override fun fetchConfiguration(request: SurveyRequest): Result<SurveyConfiguration> {
         val response = try {
