@@ -1,7 +1,7 @@
 package app.survey;
 
 /**
- * Hands every level on to an LevelLogger.
+ * Hands every level on to a LevelLogger.
  */
 public final class DefaultEventLogger implements EventLogger {
     public final LevelLogger logger;
